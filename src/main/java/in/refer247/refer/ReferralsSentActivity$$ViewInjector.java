@@ -1,0 +1,42 @@
+package in.refer247.refer;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds ReferralsSentActivity's list, empty text, retry button, progress bar and toolbar.
+ */
+public class ReferralsSentActivity$$ViewInjector<T extends ReferralsSentActivity> implements ButterKnife.Injector<T> {
+
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // The layout id rewLv is bound to the field refLv. Renaming either must keep this pairing.
+    view = finder.findRequiredView(source, R.id.rewLv, "field 'refLv'");
+    target.refLv = finder.castView(view, R.id.rewLv, "field 'refLv'");
+    view = finder.findRequiredView(source, R.id.emptTv, "field 'emptyListTv'");
+    target.emptyListTv = finder.castView(view, R.id.emptTv, "field 'emptyListTv'");
+    view = finder.findRequiredView(source, R.id.retryBt, "field 'retryBt'");
+    target.retryBt = finder.castView(view, R.id.retryBt, "field 'retryBt'");
+    view = finder.findRequiredView(source, R.id.pBar, "field 'pBar'");
+    target.pBar = finder.castView(view, R.id.pBar, "field 'pBar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+  }
+
+  /**
+   * Clears only the view fields. No click listeners are set by inject.
+   */
+  @Override public void reset(T target) {
+    target.refLv = null;
+    target.emptyListTv = null;
+    target.retryBt = null;
+    target.pBar = null;
+    target.toolbar = null;
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.galvatec.callverification.CLH;
+import com.galvatec.callverification.RMCA;
+
+import java.util.ArrayList;
+
+public class CallHelperResultListener implements CLH.CallHelperListner
+{
+    final RMCA request;
+    
+    public CallHelperResultListener(final RMCA request) {
+        this.request = request;
+    }
+    
+    @Override
+    public void onVerificationFailed(final ArrayList<String> errorList) {
+        // Both outcomes call stop() on RMCA.a(request) first and only then report to
+        // RMCA.b(request).
+        RMCA.a(this.request).stop();
+        RMCA.b(this.request).onNumberNotVerified(errorList);
+    }
+    
+    @Override
+    public void onVerificationSucess() {
+        RMCA.a(this.request).stop();
+        RMCA.b(this.request).onNumberVerified();
+    }
+}
