@@ -20,6 +20,6 @@ public final class EnumTypeAdapterFactory implements TypeAdapterFactory {
         if (!rawType.isEnum()) {
             rawType2 = rawType.getSuperclass();
         }
-        return (TypeAdapter<T>)new TypeAdapters.EnumTypeAdapter((Class)rawType2);
+        return (TypeAdapter<T>)TypeAdapters.ENUM_FACTORY.create(gson, TypeToken.get(rawType2));
     }
 }

@@ -36,7 +36,7 @@ class MissedCallRequestListener implements RMCA.RequestMissedCallListnr
         // The network is checked before CR starts. Without a network, CR never runs and the caller
         // gets the single error code "500".
         if (MD.isNetworkAvailable(this.context)) {
-            new CR(this.context, this.phoneNumber, MD.getSHA(this.context), this.accessId, this.secret, new ConfirmationCallback(this, this.listener)).execute(new String[] { "" });
+            new CR(this.context, this.accessId, MD.getSHA(this.context), this.secret, this.phoneNumber, new ConfirmationCallback(this, this.listener)).execute(new String[] { "" });
         }
         else {
             ArrayList<String> errorList = new ArrayList<String>();

@@ -87,7 +87,7 @@ public class CR extends AsyncTask<String, Integer, JSONObject> {
 		HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 		HttpClient client = new DefaultHttpClient(httpParameters);
 		try {
-			String USER_URL = ApiEndpoints.BASE_URL + ApiEndpoints.CONFIRMATION_PATH + "?"
+			String USER_URL = ApiEndpoints.baseUrl + ApiEndpoints.confirmVerificationPath + "?"
 					+ "access_token=" + this.accessToken + "&app_id="
 					+ this.appId + "&mobile=" + this.mobile + "&mcc=" + mCC
 					+ "&mnc=" + mNC + "&lat=" + this.latitude + "&lon="

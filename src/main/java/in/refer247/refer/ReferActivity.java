@@ -85,6 +85,31 @@ public class ReferActivity extends AppCompatActivity {
     private Cursor phoneCursor;
     private ProgressDialog progressDialog;
 
+    // Static accessors for the listeners
+    public static void setMobileNumber(ReferActivity activity, String mobileNumber) {
+        activity.mobileNumber = mobileNumber;
+    }
+
+    public static String getMobileNumber(ReferActivity activity) {
+        return activity.mobileNumber;
+    }
+
+    public static void setContactName(ReferActivity activity, String contactName) {
+        activity.contactName = contactName;
+    }
+
+    public static Cursor getPhoneCursor(ReferActivity activity) {
+        return activity.phoneCursor;
+    }
+
+    public static ProgressDialog getProgressDialog(ReferActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static String getProductName(ReferActivity activity) {
+        return activity.productName;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -198,6 +223,8 @@ public class ReferActivity extends AppCompatActivity {
         receiverName = frdNameEt.getText().toString();
         receiverEmail = frdEmailEt.getText().toString();
         receiverMobile = frdMobNumberEt.getText().toString();
+        // The invitation goes to the number the referral was sent to, picked or typed.
+        mobileNumber = receiverMobile;
         // With org.json, putting a null value removes the key. A missing intent extra therefore
         // drops that field from the body instead of sending null.
         putRequestParam("product", productName);

@@ -59,6 +59,34 @@ public class ReferralsSentActivity extends ActionBarActivity {
     private ReferralsSentAdapter adapter;
     private final String emptyMessage = "You can check status of the referrals which you have given here. Start referring!";
 
+    // Static accessors for the listeners
+    public static ReferralsSent setReferrals(ReferralsSentActivity activity, ReferralsSent referrals) {
+        activity.referrals = referrals;
+        return referrals;
+    }
+
+    public static ReferralsSent getReferrals(ReferralsSentActivity activity) {
+        return activity.referrals;
+    }
+
+    public static ArrayList<ReferralsSent.RecommendationsAll.Referrals> setReferralList(ReferralsSentActivity activity, ArrayList<ReferralsSent.RecommendationsAll.Referrals> referralList) {
+        activity.referralList = referralList;
+        return referralList;
+    }
+
+    public static ArrayList<ReferralsSent.RecommendationsAll.Referrals> getReferralList(ReferralsSentActivity activity) {
+        return activity.referralList;
+    }
+
+    public static ReferralsSentAdapter setReferralsAdapter(ReferralsSentActivity activity, ReferralsSentAdapter adapter) {
+        activity.adapter = adapter;
+        return adapter;
+    }
+
+    public static ReferralsSentAdapter getReferralsAdapter(ReferralsSentActivity activity) {
+        return activity.adapter;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,6 +108,12 @@ public class ReferralsSentActivity extends ActionBarActivity {
         // The query parameter limits the result to sent referrals.
         serverUrl = Utils.url_server + "refer247/r1/rewardAppReferrals/" + customerId + "?recommendation=sent";
         loadReferrals();
+        retryBt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadReferrals();
+            }
+        });
     }
 
     @Override

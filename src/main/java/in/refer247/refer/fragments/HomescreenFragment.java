@@ -9,6 +9,8 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,42 +76,42 @@ public class HomescreenFragment extends Fragment {
     private MenuItem menuItemOne, menuItemTwo;
 
     // Static accessors for the fragment's private state
-    public static HomescreenLvAdapter setAdapter(HomescreenFragment fragment, HomescreenLvAdapter adapter) {
+    public static HomescreenLvAdapter setRewardsAdapter(HomescreenFragment fragment, HomescreenLvAdapter adapter) {
         fragment.adapter = adapter;
         return adapter;
     }
 
-    public static RewardsAll setRewards(HomescreenFragment fragment, RewardsAll rewards) {
+    public static RewardsAll setRewardsAll(HomescreenFragment fragment, RewardsAll rewards) {
         fragment.rewards = rewards;
         return rewards;
     }
 
-    public static String getClassName(HomescreenFragment fragment) {
+    public static String getScreenName(HomescreenFragment fragment) {
         return fragment.className;
     }
 
-    public static ArrayList setRewardList(HomescreenFragment fragment, ArrayList rewardList) {
+    public static ArrayList setAvailableRewards(HomescreenFragment fragment, ArrayList rewardList) {
         fragment.rewardList = rewardList;
         return rewardList;
     }
 
-    public static RewardsAll getRewards(HomescreenFragment fragment) {
+    public static RewardsAll getRewardsAll(HomescreenFragment fragment) {
         return fragment.rewards;
     }
 
-    public static ArrayList getRewardList(HomescreenFragment fragment) {
+    public static ArrayList getAvailableRewards(HomescreenFragment fragment) {
         return fragment.rewardList;
     }
 
-    public static HomescreenLvAdapter getAdapter(HomescreenFragment fragment) {
+    public static HomescreenLvAdapter getRewardsAdapter(HomescreenFragment fragment) {
         return fragment.adapter;
     }
 
-    public static MenuItem getMenuItemTwo(HomescreenFragment fragment) {
+    public static MenuItem getHiddenMenuItem(HomescreenFragment fragment) {
         return fragment.menuItemTwo;
     }
 
-    public static MenuItem getMenuItemOne(HomescreenFragment fragment) {
+    public static MenuItem getShownMenuItem(HomescreenFragment fragment) {
         return fragment.menuItemOne;
     }
 
@@ -134,6 +136,34 @@ public class HomescreenFragment extends Fragment {
         url = Utils.url_server + "rewardsapp/r1/newCustomerReward/" + customerId + "?rewards=all";
         loadRewards();
         rewLv.setOnItemClickListener(new HomescreenItemClickListener(this));
+        retryBt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadRewards();
+            }
+        });
+        setHasOptionsMenu(true);
+    }
+
+    // menuItemOne shows the grid, menuItemTwo the list; only the one that switches is visible.
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.homescreen_menu, menu);
+        menuItemOne = menu.findItem(R.id.gridMi);
+        menuItemTwo = menu.findItem(R.id.listMi);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean grid = item.getItemId() == R.id.gridMi;
+        if (!grid && item.getItemId() != R.id.listMi) {
+            return super.onOptionsItemSelected(item);
+        }
+        rewLv.setVisibility(grid ? View.GONE : View.VISIBLE);
+        rewGv.setVisibility(grid ? View.VISIBLE : View.GONE);
+        menuItemOne.setVisible(!grid);
+        menuItemTwo.setVisible(grid);
+        return true;
     }
 
     private void loadRewards() {

@@ -83,16 +83,16 @@ public class RewardDetailsFragment extends Fragment {
         return fragment.businessName;
     }
 
-    public static JSONObject setParams(RewardDetailsFragment fragment, JSONObject params) {
+    public static JSONObject setRequestJson(RewardDetailsFragment fragment, JSONObject params) {
         fragment.params = params;
         return params;
     }
 
-    public static void addParam(RewardDetailsFragment fragment, String key, String value) {
+    public static void putJsonValue(RewardDetailsFragment fragment, String key, String value) {
         fragment.putParam(key, value);
     }
 
-    public static void displayAlert(RewardDetailsFragment fragment, String message, boolean cancelable) {
+    public static void showMessageDialog(RewardDetailsFragment fragment, String message, boolean cancelable) {
         fragment.showAlert(message, cancelable);
     }
 
@@ -104,7 +104,7 @@ public class RewardDetailsFragment extends Fragment {
         return fragment.rewardId;
     }
 
-    public static void startRedeemRequest(RewardDetailsFragment fragment) {
+    public static void sendRedeemRequest(RewardDetailsFragment fragment) {
         fragment.sendRedeemRequest();
     }
 

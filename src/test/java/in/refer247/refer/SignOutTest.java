@@ -1,0 +1,47 @@
+package in.refer247.refer;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignOutTest {
+
+    @Test
+    public void signOutFromTheDrawerAsksFirst() throws IOException {
+        StartApp.server();
+        Accounts.signIn("1", "Sam Out", "sam.out@example.com", "9000000031");
+        HomescreenActivity home = Robolectric.buildActivity(HomescreenActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(android.R.id.home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(home.mDrawerLayout.isDrawerOpen(GravityCompat.START));
+
+        home.navView.getMenu().performIdentifierAction(R.id.nav_signout, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.isFinishing());
+
+        home.navView.getMenu().performIdentifierAction(R.id.nav_signout, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.isFinishing());
+        assertTrue(StartApp.openNext() instanceof LoginActivity);
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("Refer", Context.MODE_PRIVATE).getBoolean("LOGIN_STATUS", true));
+        assertTrue(StartApp.launch() instanceof LoginActivity);
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Facebook SDK's Graph API response (see FacebookSdk). */
+package com.facebook;
+
+public class GraphResponse {
+}
