@@ -3,10 +3,10 @@ package in.refer247.refer;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.GravityCompat;
 
 import java.io.IOException;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +28,12 @@ public class SignOutTest {
         Accounts.signIn("1", "Sam Out", "sam.out@example.com", "9000000031");
         HomescreenActivity home = Robolectric.buildActivity(HomescreenActivity.class).setup().get();
         shadowOf(home).clickMenuItem(android.R.id.home);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(home.mDrawerLayout.isDrawerOpen(GravityCompat.START));
+        StartApp.waitFor(() -> {
+            // No frames are drawn here: settle the drawer's slide as drawing would.
+            SystemClock.sleep(20);
+            home.mDrawerLayout.computeScroll();
+            return home.mDrawerLayout.isDrawerOpen(GravityCompat.START);
+        });
 
         home.navView.getMenu().performIdentifierAction(R.id.nav_signout, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    static HomescreenFragment openHome() {
+    public static HomescreenFragment openHome() {
         Accounts.signIn("1", "Hal Home", "hal.home@example.com", "9000000201");
         HomescreenActivity home = Robolectric.buildActivity(HomescreenActivity.class).setup().get();
         return (HomescreenFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeFl);
@@ -40,9 +40,7 @@ public class HomeTest {
     public void listsTheRewardsAndSwitchesToTheGridAndBack() throws IOException {
         StartApp.server();
         HomescreenFragment fragment = openHome();
-        System.out.println("MENU after setup " + HomescreenFragment.getShownMenuItem(fragment));
         StartApp.waitFor(() -> fragment.rewLv.getAdapter() != null);
-        System.out.println("MENU after load " + HomescreenFragment.getShownMenuItem(fragment));
         int row = 0;
         for (JsonElement reward : new JsonParser().parse(new FileReader("stubs/server/rewards.json")).getAsJsonObject().getAsJsonArray("rewards")) {
             View view = fragment.rewLv.getAdapter().getView(row++, null, fragment.rewLv);

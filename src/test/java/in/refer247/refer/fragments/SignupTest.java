@@ -56,6 +56,7 @@ public class SignupTest {
     /** Fills step one and taps next. */
     private void stepOne(String email, String password, String confirm) {
         SignupFragmentOne one = (SignupFragmentOne) shown();
+        one.confPassEt.setText("");
         one.frstNameEt.setText("Sam");
         one.lstNameEt.setText("Signup");
         one.emailEt.setText(email);
@@ -75,6 +76,7 @@ public class SignupTest {
         two.verifyBt.performClick();
         assertEquals(View.VISIBLE, two.timerLayout.getVisibility());
         StartApp.waitFor(() -> shadowOf(tel).getListener() instanceof CLH);
+        assertEquals("60", two.timertv.getText().toString());
         return two;
     }
 
@@ -133,7 +135,7 @@ public class SignupTest {
     @Test
     public void noRingOrNoNetworkShowsNotVerified() {
         SignupFragmentTwo two = verify("late.ring@example.com", "9833333333");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         waitForAlert("Mobile number not verified");
         assertEquals(View.GONE, two.timerLayout.getVisibility());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
