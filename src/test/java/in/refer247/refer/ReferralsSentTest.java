@@ -9,6 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import in.refer247.refer.fragments.HomeTest;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -19,15 +21,16 @@ public class ReferralsSentTest {
 
     @Test
     public void listsTheReferralsNewestFirstWithTheirStatus() throws Exception {
-        StubServer server = StartApp.server();
-        server.stop();
+        StubServer server = HomeTest.serverDown();
         Accounts.signIn("0", "Nobody Yet", "", "");
         ReferralsSentActivity sent = Robolectric.buildActivity(ReferralsSentActivity.class).setup().get();
         StartApp.waitFor(() -> sent.retryBt.getVisibility() == View.VISIBLE);
-        StubServer.start(server.port());
+        server = StubServer.start(server.port());
         sent.retryBt.performClick();
         StartApp.waitFor(() -> sent.emptyListTv.getVisibility() == View.VISIBLE);
         assertTrue(sent.emptyListTv.getText().toString().endsWith("Start referring!"));
+        server.stop();
+        StartApp.server();
 
         String me = Accounts.create("Sid", "Sender", "sid.sender@example.com", "secret", "9000000701");
         Accounts.signIn(me, "Sid Sender", "sid.sender@example.com", "9000000701");

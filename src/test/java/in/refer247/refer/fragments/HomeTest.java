@@ -9,6 +9,7 @@ import in.refer247.refer.Accounts;
 import in.refer247.refer.HomescreenActivity;
 import in.refer247.refer.R;
 import in.refer247.refer.StartApp;
+import in.refer247.refer.files.Utils;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -60,10 +61,18 @@ public class HomeTest {
         assertFalse(HomescreenFragment.getHiddenMenuItem(fragment).isVisible());
     }
 
+    /** Points the app at a stand-in server that is down; start it again on its port. */
+    public static StubServer serverDown() throws IOException {
+        StartApp.server();
+        StubServer down = StubServer.start(0);
+        Utils.url_server = down.baseUrl();
+        down.stop();
+        return down;
+    }
+
     @Test
     public void withNoServerRetryShowsAndLoadsOnceItIsBack() throws Exception {
-        StubServer server = StartApp.server();
-        server.stop();
+        StubServer server = serverDown();
         HomescreenFragment fragment = openHome();
         StartApp.waitFor(() -> fragment.retryBt.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, fragment.pBar.getVisibility());
@@ -72,10 +81,11 @@ public class HomeTest {
         assertEquals(View.VISIBLE, fragment.emptyListTv.getVisibility());
         assertEquals("Sorry! No rewards found.", fragment.emptyListTv.getText().toString());
 
-        StubServer.start(server.port());
+        server = StubServer.start(server.port());
         fragment.retryBt.performClick();
         assertEquals(View.GONE, fragment.retryBt.getVisibility());
         StartApp.waitFor(() -> fragment.rewLv.getAdapter() != null);
         assertEquals(5, fragment.rewLv.getCount());
+        server.stop();
     }
 }
