@@ -48,9 +48,10 @@ public class StartApp {
         return server;
     }
 
-    /** Runs the main looper until the condition holds; fails after 15 s. */
+    /** Runs what waits on the main looper, then keeps running it until the condition holds; fails after 15 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
