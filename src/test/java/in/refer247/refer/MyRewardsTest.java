@@ -67,7 +67,7 @@ public class MyRewardsTest {
     @Test
     public void redeemFromTheDetailsOnce() throws IOException {
         StartApp.server();
-        signInWithSuccessfulReferrals("rob", "9000000621", "Green Leaf Cafe", "Cappuccino", "101", "Bright Books", "Gift Card", "301");
+        signInWithSuccessfulReferrals("rob", "9000000621", "Green Leaf Cafe", "Cappuccino", "101", "City Fitness", "Monthly Membership", "201", "Bright Books", "Gift Card", "301");
         MyRewardsActivity rewards = openMyRewards();
         rewards.myRewLv.performItemClick(null, 0, 0);
         RewardDetailsActivity details = (RewardDetailsActivity) StartApp.openNext();
@@ -79,6 +79,7 @@ public class MyRewardsTest {
         rewards.myRewLv.performItemClick(null, 0, 0);
         page = RewardDetailsTest.page((RewardDetailsActivity) StartApp.openNext(), 0);
         assertEquals("You have already sent a request to redeem this reward.", redeem(page));
-        assertEquals("This reward was expired.", redeem(RewardDetailsTest.page(details, 2)));
+        assertEquals("The product for the reward was not found.", redeem(RewardDetailsTest.page(details, 3)));
+        assertEquals("This reward was expired.", redeem(RewardDetailsTest.page(details, 4)));
     }
 }

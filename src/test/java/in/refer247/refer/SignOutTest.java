@@ -35,6 +35,10 @@ public class SignOutTest {
             return home.mDrawerLayout.isDrawerOpen(GravityCompat.START);
         });
 
+        home.navView.getMenu().performIdentifierAction(R.id.nav_my_rewards, 0);
+        assertTrue(StartApp.openNext() instanceof MyRewardsActivity);
+        home.navView.getMenu().performIdentifierAction(R.id.nav_reff_sent, 0);
+        assertTrue(StartApp.openNext() instanceof ReferralsSentActivity);
         home.navView.getMenu().performIdentifierAction(R.id.nav_signout, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
