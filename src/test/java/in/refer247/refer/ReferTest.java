@@ -14,7 +14,10 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
+import in.refer247.refer.files.Utils;
+
 import java.io.IOException;
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,7 +129,7 @@ public class ReferTest {
 
         ReferActivity refer = open("Green Leaf Cafe", "Cappuccino", "101");
         AlertDialog invite = send(refer, "Nia", "9000000502");
-        assertEquals("Not Registered with Brandpal", shadowOf(invite).getTitle());
+        assertTrue(shadowOf(invite).getMessage().toString().endsWith("Would you like to send an Invitation?"));
         invite.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -145,5 +148,11 @@ public class ReferTest {
         assertFalse(refer.isFinishing());
         refer = open("Green Leaf Cafe", "Club Sandwich", "102");
         assertEquals("Already Connected", shadowOf(send(refer, "Cy", "9000000503")).getTitle());
+
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Utils.url_server = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        send(open("Green Leaf Cafe", "Cappuccino", "101"), "Dee", "9000000504");
+        assertEquals("Bad Internet Connection", ShadowToast.getTextOfLatestToast());
     }
 }
