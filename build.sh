@@ -10,5 +10,6 @@ mvn -q -f support/pom.xml install
 case "${1:-test}" in
   test) mvn test ;;
   start) mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false ;;
-  server) mvn -q test-compile exec:java -Dexec.mainClass=stubserver.StubServer -Dexec.classpathScope=test -Dexec.args="${2:-0}" ;;
+  server) mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
+    java -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" stubserver.StubServer "${2:-0}" ;;
 esac
