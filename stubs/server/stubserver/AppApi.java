@@ -90,7 +90,7 @@ class AppApi {
     }
 
     private JsonObject login(JsonObject body) throws Refusal {
-        JsonObject customer = customerByEmail(text(body, "emailAddress"));
+        JsonObject customer = customer(text(body, "emailAddress"), "");
         if (customer == null || !text(customer, "password").equals(text(body, "password"))) {
             throw new Refusal("Invalid email address or password");
         }
@@ -101,14 +101,14 @@ class AppApi {
     }
 
     private JsonObject forgotPassword(String email) throws Refusal {
-        if (customerByEmail(email) == null) {
+        if (customer(email, "") == null) {
             throw new Refusal("No account with that email address");
         }
         return status("200", "Password reset instructions sent");
     }
 
     private JsonObject emailLogin(JsonObject body) throws Refusal {
-        JsonObject customer = customerByEmail(text(body, "emailAddress"));
+        JsonObject customer = customer(text(body, "emailAddress"), "");
         if (customer == null) {
             throw new Refusal("Email address is not registered!");
         }
@@ -264,15 +264,6 @@ class AppApi {
 
     private static boolean sameRecipient(JsonObject referral, String email, String phone) {
         return samePerson(text(referral, "receiverEmail"), text(referral, "receiverPhoneNumber"), email, phone);
-    }
-
-    private JsonObject customerByEmail(String email) {
-        for (JsonObject customer : customers) {
-            if (!email.isEmpty() && email.equalsIgnoreCase(text(customer, "emailAddress"))) {
-                return customer;
-            }
-        }
-        return null;
     }
 
     private JsonObject reward(String rewardId) {
