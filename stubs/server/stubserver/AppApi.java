@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own server (the app's API): sign-in, sign-up, password reset, rewards,
- * referrals and redeem requests. Customers, referrals and redeem requests are kept in memory; the
- * merchants, their products and their rewards are read from stubs/server/rewards.json.
+ * referrals, redeem requests and the rewards' pictures. Customers, referrals and redeem requests are
+ * kept in memory; the merchants, their products and their rewards are read from
+ * stubs/server/rewards.json, the rewards' pictures from stubs/server/images/{businessName}/.
  */
 package stubserver;
 
@@ -14,7 +15,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,6 +54,22 @@ class AppApi {
             AppApi api = new AppApi(new JsonParser().parse(in).getAsJsonObject());
             http.createContext("/rewardsapp/r1/", api::handle);
             http.createContext("/refer247/r1/", api::handle);
+        }
+        http.createContext("/images/rewardImage/", AppApi::rewardImage);
+    }
+
+    /** GET /images/rewardImage/{businessName}/{fileName}: the picture from stubs/server/images/. */
+    private static void rewardImage(HttpExchange exchange) throws IOException {
+        Path file = Paths.get("stubs/server/images", exchange.getRequestURI().getPath().substring("/images/rewardImage/".length()));
+        if (!Files.isRegularFile(file)) {
+            StubServer.reply(exchange, 404, status("404", "Not found").toString());
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

@@ -1,6 +1,8 @@
 package in.refer247.refer.fragments;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -48,6 +50,8 @@ public class HomeTest {
             assertTrue(StartApp.screenText(view).startsWith(reward.getAsJsonObject().get("rewardName").getAsString() + "\nGet this reward"));
         }
         assertEquals(row, fragment.rewLv.getCount());
+        ImageView picture = (ImageView) fragment.rewLv.getAdapter().getView(0, null, fragment.rewLv).findViewById(R.id.rewIv);
+        StartApp.waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(24, 24) == 0xFF6D4C41);
         assertEquals(fragment.rewLv.getAdapter(), fragment.rewGv.getAdapter());
 
         shadowOf(fragment.getActivity()).clickMenuItem(R.id.gridMi);
