@@ -97,7 +97,7 @@ public class AppLinkTest {
     @Test
     public void webViewLoadsTheCapturedPageWithTheBridge() {
         Uri url = Uri.parse("http://127.0.0.1/offer");
-        new WebViewResolveContinuation(resolver, new Capture<Object>("text/html; charset=utf-8"), url, new Capture<Object>("<html></html>")).then(null);
+        Task<JSONArray> tags = new WebViewResolveContinuation(resolver, new Capture<Object>("text/html; charset=utf-8"), url, new Capture<Object>("<html></html>")).then(null);
         ShadowWebView web = shadowOf(LastWebView.last);
         assertEquals(url.toString(), web.getLastLoadDataWithBaseURL().baseUrl);
         assertEquals("<html></html>", web.getLastLoadDataWithBaseURL().data);
@@ -105,5 +105,15 @@ public class AppLinkTest {
         assertTrue(web.getJavascriptInterface("boltsWebViewAppLinkResolverResult") instanceof JavascriptResultBridge);
         assertTrue(web.getWebViewClient() instanceof AppLinkWebViewClient);
         assertTrue(LastWebView.last.getSettings().getJavaScriptEnabled());
+
+        web.getWebViewClient().onPageFinished(LastWebView.last, url.toString());
+        assertTrue(web.getLastLoadedUrl().startsWith("javascript:"));
+        assertTrue(web.getLastLoadedUrl().contains("boltsWebViewAppLinkResolverResult.setValue(JSON.stringify("));
+        ((JavascriptResultBridge) web.getJavascriptInterface("boltsWebViewAppLinkResolverResult")).setValue("[{\"property\":\"al:web:url\",\"content\":\"http://127.0.0.1/web\"}]");
+        assertEquals("http://127.0.0.1/web", tags.getResult().optJSONObject(0).optString("content"));
+
+        Task<JSONArray> broken = new WebViewResolveContinuation(resolver, new Capture<Object>(null), url, new Capture<Object>("<html></html>")).then(null);
+        ((JavascriptResultBridge) shadowOf(LastWebView.last).getJavascriptInterface("boltsWebViewAppLinkResolverResult")).setValue("no tags");
+        assertTrue(broken.isFaulted());
     }
 }
