@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -65,12 +64,7 @@ class AppApi {
             StubServer.reply(exchange, 404, status("404", "Not found").toString());
             return;
         }
-        byte[] bytes = Files.readAllBytes(file);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        StubServer.send(exchange, 200, "image/png", Files.readAllBytes(file));
     }
 
     /** Paths: /{api}/r1/{name}[/{customerId}][?query]. */
