@@ -1,6 +1,7 @@
 package com.galvatec.callverification;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
@@ -32,8 +33,8 @@ public class ATA extends AsyncTask<String, Integer, JSONObject> {
 	@Override
 	protected JSONObject doInBackground(String... params) {
 		return RC.get(ApiEndpoints.baseUrl + ApiEndpoints.authenticatePath
-				+ "?access_token=" + accessToken + "&mobile=" + mobile
-				+ "&sha=" + SHA);
+				+ "?access_token=" + Uri.encode(accessToken) + "&mobile="
+				+ Uri.encode(mobile) + "&sha=" + Uri.encode(SHA));
 	}
 
 	@Override

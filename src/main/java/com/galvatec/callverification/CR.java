@@ -88,8 +88,9 @@ public class CR extends AsyncTask<String, Integer, JSONObject> {
 		HttpClient client = new DefaultHttpClient(httpParameters);
 		try {
 			String USER_URL = ApiEndpoints.baseUrl + ApiEndpoints.confirmVerificationPath + "?"
-					+ "access_token=" + this.accessToken + "&app_id="
-					+ this.appId + "&mobile=" + this.mobile + "&mcc=" + mCC
+					+ "access_token=" + URLEncoder.encode(this.accessToken, "UTF-8")
+					+ "&app_id=" + URLEncoder.encode(this.appId, "UTF-8")
+					+ "&mobile=" + URLEncoder.encode(this.mobile, "UTF-8") + "&mcc=" + mCC
 					+ "&mnc=" + mNC + "&lat=" + this.latitude + "&lon="
 					+ this.longitude + "&imei=" + MD.getImei(this.context)
 					+ "&brand_name="
@@ -98,7 +99,8 @@ public class CR extends AsyncTask<String, Integer, JSONObject> {
 					+ URLEncoder
 							.encode(MD.getDeviceModelNumber(), "UTF-8")
 					+ "&os_version=" + MD.getOSVersion() + "&gmail_id="
-					+ MD.getEmail(this.context) + "&sha=" + this.SHA;
+					+ URLEncoder.encode(MD.getEmail(this.context), "UTF-8")
+					+ "&sha=" + URLEncoder.encode(this.SHA, "UTF-8");
 
 			URL url = new URL(USER_URL);
 
@@ -116,7 +118,11 @@ public class CR extends AsyncTask<String, Integer, JSONObject> {
 			}
 
 		} catch (ClientProtocolException e) {
+			e.printStackTrace();
 		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return jObj;
 	}

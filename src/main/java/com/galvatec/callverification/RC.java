@@ -34,13 +34,15 @@ public class RC {
 		HttpParams httpParameters = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout(httpParameters, 10000);
 		HttpConnectionParams.setSoTimeout(httpParameters, 10000);
+		DefaultHttpClient client = new DefaultHttpClient(httpParameters);
 		try {
-			HttpEntity entity = new DefaultHttpClient(httpParameters).execute(
-					new HttpGet(url)).getEntity();
+			HttpEntity entity = client.execute(new HttpGet(url)).getEntity();
 			return entity == null ? null : new JSONObject(
 					convertStreamToString(entity.getContent()));
 		} catch (IOException e) {
 		} catch (JSONException e) {
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return null;
 	}

@@ -1,6 +1,7 @@
 package com.galvatec.callverification;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
@@ -63,8 +64,9 @@ public class RMCA extends AsyncTask<String, Integer, JSONObject> {
 	protected JSONObject doInBackground(String... params) {
 		return RC.get(ApiEndpoints.baseUrl
 				+ ApiEndpoints.requestMissedCallPath + "?access_token="
-				+ accessToken + "&app_id=" + appId + "&mobile=" + mobile
-				+ "&keymatch=" + authentication[0] + "&sha=" + SHA);
+				+ Uri.encode(accessToken) + "&app_id=" + Uri.encode(appId)
+				+ "&mobile=" + Uri.encode(mobile) + "&keymatch="
+				+ Uri.encode(authentication[0]) + "&sha=" + Uri.encode(SHA));
 	}
 
 	@Override

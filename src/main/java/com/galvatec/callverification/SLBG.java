@@ -2,6 +2,7 @@ package com.galvatec.callverification;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import org.json.JSONObject;
@@ -16,8 +17,8 @@ public class SLBG extends AsyncTask<String, Integer, JSONObject> {
 	public SLBG(Context context, String accessToken, String appId,
 			String userId, boolean application, boolean location) {
 		url = ApiEndpoints.baseUrl + ApiEndpoints.updateLocationPath
-				+ "?access_token=" + accessToken + "&app_id=" + appId
-				+ "&app_user_id=" + userId;
+				+ "?access_token=" + Uri.encode(accessToken) + "&app_id="
+				+ Uri.encode(appId) + "&app_user_id=" + Uri.encode(userId);
 		if (location)
 			url += "&lat=" + MD.getLat(context) + "&lon=" + MD.getLon(context);
 		if (application) {

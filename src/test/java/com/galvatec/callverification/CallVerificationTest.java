@@ -88,6 +88,14 @@ public class CallVerificationTest {
         Cognalys.enableAnalytics(context, false, true);
         StartApp.waitFor(() -> VerificationApi.lastUpdate(userId).containsKey("package"));
         assertEquals("in.refer247.refer", VerificationApi.lastUpdate(userId).get("package"));
+
+        outcome.clear();
+        Object before = shadowOf(tel).getListener();
+        verify("+919800000003", SignupFragmentTwo.VERIFICATION_ACCESS_TOKEN);
+        StartApp.waitFor(() -> shadowOf(tel).getListener() instanceof CLH && shadowOf(tel).getListener() != before);
+        shadowOf(tel).setCallState(TelephonyManager.CALL_STATE_RINGING, VerificationApi.caller("+919800000003"));
+        StartApp.waitFor(() -> !outcome.isEmpty());
+        assertEquals(Arrays.asList("verified"), outcome);
     }
 
     @Test
