@@ -26,6 +26,7 @@ public class ContactSelectListener implements DialogInterface.OnClickListener {
         // The name comes from the cursor's first row, whichever number was picked.
         ReferActivity.setContactName(activity, ReferActivity.getPhoneCursor(activity).getString(ReferActivity.getPhoneCursor(activity).getColumnIndex(
                 ContactsContract.Contacts.DISPLAY_NAME)));
+        ReferActivity.getPhoneCursor(activity).close();
 
         // Trimming runs only after both the name and the number are set.
         activity.trimmingMobileNumber();

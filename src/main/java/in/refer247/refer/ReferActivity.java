@@ -148,10 +148,19 @@ public class ReferActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         // "Refer" must match the tag used in postJsonToServer, or leaving the screen will not
-        // cancel the send. A cancelled Volley request delivers neither a response nor an error.
+        // cancel the send. A cancelled Volley request delivers neither a response nor an error,
+        // so onRestart sends it again.
         super.onStop();
         // Cancel all the request from this activity.
         ReferApplication.getInstance().cancelPendingRequests("Refer");
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (volleyRequest != null && volleyRequest.isCanceled()) {
+            postJsonToServer();
+        }
     }
 
     @Override
@@ -205,6 +214,7 @@ public class ReferActivity extends AppCompatActivity {
 
                                 contactName = phoneCursor.getString(phoneCursor.getColumnIndex(
                                         ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+                                phoneCursor.close();
                                 // Only this branch sets contactName and mobileNumber before
                                 // normalising them.
                                 trimmingMobileNumber();
@@ -213,6 +223,7 @@ public class ReferActivity extends AppCompatActivity {
                             Toast.makeText(this, "No mobile number was associated with this contact", Toast.LENGTH_SHORT).show();
                         }
                     }
+                    cursor.close();
                 }
                 break;
         }

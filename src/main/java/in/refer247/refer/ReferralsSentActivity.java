@@ -124,6 +124,15 @@ public class ReferralsSentActivity extends ActionBarActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A request that onStop cancelled before its answer delivers nothing, so it is sent again.
+        if (volleyRequest.isCanceled()) {
+            loadReferrals();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (android.R.id.home == item.getItemId()) {
             this.finish();

@@ -3,12 +3,15 @@ package in.refer247.refer;
 import android.view.View;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import in.refer247.refer.files.Utils;
 import in.refer247.refer.fragments.HomeTest;
 
 import stubserver.StubServer;
@@ -29,6 +32,15 @@ public class ReferralsSentTest {
         sent.retryBt.performClick();
         StartApp.waitFor(() -> sent.emptyListTv.getVisibility() == View.VISIBLE);
         assertTrue(sent.emptyListTv.getText().toString().endsWith("Start referring!"));
+        server.stop();
+
+        ServerSocket silent = new ServerSocket(0);
+        Utils.url_server = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+        ActivityController<ReferralsSentActivity> left = Robolectric.buildActivity(ReferralsSentActivity.class).setup().pause().stop();
+        silent.close();
+        server = StubServer.start(silent.getLocalPort());
+        ReferralsSentActivity back = left.restart().resume().get();
+        StartApp.waitFor(() -> back.emptyListTv.getVisibility() == View.VISIBLE);
         server.stop();
         StartApp.server();
 

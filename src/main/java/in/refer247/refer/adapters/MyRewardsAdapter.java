@@ -23,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 import unnamed.MyRewardsClickListener;
 import unnamed.TermsClickListener;
@@ -45,6 +46,8 @@ public class MyRewardsAdapter extends BaseAdapter {
         // SimpleDateFormat instances are not thread-safe. Here they are used only from getView,
         // which the list calls on the UI thread.
         isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        // The server's timestamps are UTC; the display format shows the device's own day.
+        isoDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         displayDateFormat = new SimpleDateFormat("d MMM yyyy");
 

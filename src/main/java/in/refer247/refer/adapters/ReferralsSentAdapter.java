@@ -19,6 +19,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class ReferralsSentAdapter extends BaseAdapter {
     private Context cxt;
@@ -35,6 +36,8 @@ public class ReferralsSentAdapter extends BaseAdapter {
         cxt = context;
         referrals = referralsList;
         isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        // The server's timestamps are UTC; the display format shows the device's own day.
+        isoDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         displayDateFormat = new SimpleDateFormat("d MMM yyyy");
 
     }
