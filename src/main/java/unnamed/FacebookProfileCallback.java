@@ -20,8 +20,8 @@ class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
     @SuppressWarnings("ConstantConditions")
     public void onCompleted(JSONObject object, GraphResponse response) {
         // optString gives an empty string for an absent email, so this test covers both missing
-        // and blank values.
-        if (!object.optString("email").isEmpty()) {
+        // and blank values. A failed request gives no object at all.
+        if (object != null && !object.optString("email").isEmpty()) {
             String email = object.optString("email").toString();
             if (email != null)
                 LoginActivity.loginWithEmail(parentCallback.activity, email);

@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import in.refer247.refer.LoginActivity;
@@ -45,11 +46,14 @@ public class LoginErrorListener implements Response.ErrorListener{
                 resObj = element.getAsJsonObject();
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
+            } catch (JsonParseException | IllegalStateException e1) {
+                // The body is no JSON object, e.g. an HTML error page.
+                e1.printStackTrace();
             }
         }
-        // Only 555 replies are inspected. The registration prompt needs an exact match of the
-        // server's title text.
-        if(response != null && response.statusCode == 555) {
+        // Only 555 replies with a JSON body are inspected. The registration prompt needs an exact
+        // match of the server's title text.
+        if(response != null && response.statusCode == 555 && resObj != null) {
 
             Log.i(LoginActivity.getLogTag(activity), resStr);
             JsonObject status = resObj.getAsJsonObject("status");

@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import in.refer247.refer.ReferActivity;
@@ -29,17 +30,23 @@ public class RecommendErrorListener implements Response.ErrorListener{
 
         NetworkResponse response = e.networkResponse;
         if (response != null) {
-            // The body is decoded with the platform default charset. It must be JSON with
+            // The body is decoded with the platform default charset. A JSON body must have
             // status.title, even for non-555 codes.
             int status = e.networkResponse.statusCode;
-            JsonParser parser = new JsonParser();
-            JsonElement element = parser.parse(new String(e.networkResponse.data));
-            JsonObject resObj = element.getAsJsonObject();
-            JsonObject statusObj = resObj.getAsJsonObject("status");
-            String title = statusObj.get("title").getAsString();
-            // Non-555 codes parse the body but show nothing. Only the progress dialog is
-            // dismissed.
-            if (status == 555) {
+            String title = null;
+            try {
+                JsonParser parser = new JsonParser();
+                JsonElement element = parser.parse(new String(e.networkResponse.data));
+                JsonObject resObj = element.getAsJsonObject();
+                JsonObject statusObj = resObj.getAsJsonObject("status");
+                title = statusObj.get("title").getAsString();
+            } catch (JsonParseException | IllegalStateException e1) {
+                // The body is no JSON object, e.g. an HTML error page.
+                e1.printStackTrace();
+            }
+            // Non-555 codes, and bodies that are no JSON, show nothing. Only the progress dialog
+            // is dismissed.
+            if (status == 555 && title != null) {
                 if (title
                         .equalsIgnoreCase("You have already recommended this customer for this product from this merchant ")) {
                     AlertDialog.Builder invDialog = new AlertDialog.Builder(

@@ -41,11 +41,16 @@ public class UrlResolveCallable implements Callable<Void> {
             if (finalConnection instanceof HttpURLConnection) {
                 HttpURLConnection connection = (HttpURLConnection) finalConnection;
                 // Any 3xx moves to the Location header and drops this connection. Other codes, or
-                // non-HTTP connections, end the loop.
-                if (connection.getResponseCode() >= 300 && connection.getResponseCode() < 400) {
-                    targetUrl = new URL(connection.getHeaderField("Location"));
+                // non-HTTP connections, end the loop. A hop that fails here is dropped too.
+                try {
+                    if (connection.getResponseCode() >= 300 && connection.getResponseCode() < 400) {
+                        targetUrl = new URL(connection.getHeaderField("Location"));
+                        connection.disconnect();
+                    } else targetUrl = null;
+                } catch (IOException e) {
                     connection.disconnect();
-                } else targetUrl = null;
+                    throw e;
+                }
             } else targetUrl = null;
         }
 

@@ -11,9 +11,11 @@ import org.json.JSONObject;
 public final class FacebookSdk {
 
     static JSONObject profile;
+    static Context applicationContext;
 
     public static void sdkInitialize(Context context) {
         profile = null;
+        applicationContext = context;
     }
 
     /** The account signed in on the device, for a test's own call; null for none. */

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -95,6 +98,20 @@ public class LoginTest {
         tapOk("Not Registered");
         Activity signup = StartApp.openNext();
         assertEquals("new.face@example.com", ((EditText) signup.findViewById(R.id.emailEt)).getText().toString());
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        screen.fbLoginBt.performClick();
+        tapOk("Email not accessible");
+        network.setActiveNetworkInfo(online);
+
+        Utils.url_server += "missing/";
+        screen.fbLoginBt.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.waitFor(() -> !LoginActivity.getProgressDialog(screen).isShowing());
+        StartApp.server();
 
         Accounts.create("Fay", "Book", "fay.book@example.com", "secret123", "9000000012");
         FacebookSdk.setProfile(new JSONObject().put("email", "fay.book@example.com"));

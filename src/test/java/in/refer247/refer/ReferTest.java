@@ -149,6 +149,11 @@ public class ReferTest {
         refer = open("Green Leaf Cafe", "Club Sandwich", "102");
         assertEquals("Already Connected", shadowOf(send(refer, "Cy", "9000000503")).getTitle());
 
+        Utils.url_server += "missing/";
+        refer = open("Green Leaf Cafe", "Cappuccino", "101");
+        send(refer, "Dee", "9000000504");
+        assertFalse(refer.isFinishing());
+
         try (ServerSocket closed = new ServerSocket(0)) {
             Utils.url_server = "http://127.0.0.1:" + closed.getLocalPort() + "/";
         }
