@@ -15,15 +15,15 @@ public class CallHelperResultListener implements CLH.CallHelperListner
     
     @Override
     public void onVerificationFailed(final ArrayList<String> errorList) {
-        // Both outcomes call stop() on RMCA.a(request) first and only then report to
-        // RMCA.b(request).
-        RMCA.a(this.request).stop();
-        RMCA.b(this.request).onNumberNotVerified(errorList);
+        // Both outcomes call stop() on RMCA.getHelper(request) first and only then report to
+        // RMCA.getListener(request).
+        RMCA.getHelper(this.request).stop();
+        RMCA.getListener(this.request).onNumberNotVerified(errorList);
     }
     
     @Override
     public void onVerificationSucess() {
-        RMCA.a(this.request).stop();
-        RMCA.b(this.request).onNumberVerified();
+        RMCA.getHelper(this.request).stop();
+        RMCA.getListener(this.request).onNumberVerified();
     }
 }

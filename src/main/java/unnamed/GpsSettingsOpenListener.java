@@ -17,7 +17,7 @@ public class GpsSettingsOpenListener implements DialogInterface.OnClickListener
     public void onClick(final DialogInterface dialogInterface, final int n) {
         // Opens the system location settings and then dismisses the dialog. Unlike
         // GpsSettingsResultListener, it expects no result back.
-        GPT.a(this.host).startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        GPT.getContext(this.host).startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
         dialogInterface.dismiss();
     }
 }

@@ -19,8 +19,8 @@ public class GpsSettingsResultListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(final DialogInterface dialogInterface, final int n) {
         // startActivityForResult hands requestCode back to the host when the user returns.
-        // GPT.a(host) must be an Activity or the cast throws.
+        // GPT.getContext(host) must be an Activity or the cast throws.
         final Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        ((Activity)GPT.a(this.host)).startActivityForResult(intent, this.requestCode);
+        ((Activity)GPT.getContext(this.host)).startActivityForResult(intent, this.requestCode);
     }
 }

@@ -30,7 +30,7 @@ public class VerificationTimeoutTimer extends CountDownTimer
             final ArrayList<String> errorList = new ArrayList<String>();
             final String error = "551";
             errorList.add(error);
-            CLH.d(helper).onVerificationFailed(errorList);
+            CLH.getListener(helper).onVerificationFailed(errorList);
         }
     }
 }

@@ -36,7 +36,7 @@ public class CLH extends PhoneStateListener {
 		timer.start();
 	}
 
-	public static CallHelperListner d(CLH helper) {
+	public static CallHelperListner getListener(CLH helper) {
 		return helper.listener;
 	}
 

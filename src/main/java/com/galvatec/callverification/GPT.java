@@ -26,7 +26,7 @@ public class GPT {
 		}
 	}
 
-	public static Context a(GPT gpt) {
+	public static Context getContext(GPT gpt) {
 		return gpt.context;
 	}
 

@@ -47,11 +47,11 @@ public class RMCA extends AsyncTask<String, Integer, JSONObject> {
 		this.listener = listener;
 	}
 
-	public static CLH a(RMCA request) {
+	public static CLH getHelper(RMCA request) {
 		return request.helper;
 	}
 
-	public static RequestMissedCallListnr b(RMCA request) {
+	public static RequestMissedCallListnr getListener(RMCA request) {
 		return request.listener;
 	}
 
