@@ -61,7 +61,7 @@ public class Task<TResult> {
                 } else if (isCancelled()) {
                     source.setCancelled();
                 } else {
-                    b(source, continuation, Task.this, executor);
+                    completeAfterTask(source, continuation, Task.this, executor);
                 }
             }
         });
@@ -69,7 +69,7 @@ public class Task<TResult> {
     }
 
     /** Completes the source with what the continuation returns for the finished task. */
-    public static <T, R> void a(final TaskCompletionSource<R> source, final Continuation<T, R> continuation, final Task<T> task, Executor executor) {
+    public static <T, R> void completeImmediately(final TaskCompletionSource<R> source, final Continuation<T, R> continuation, final Task<T> task, Executor executor) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -83,7 +83,7 @@ public class Task<TResult> {
     }
 
     /** Completes the source with the outcome of the task the continuation returns, once that ends. */
-    public static <T, R> void b(final TaskCompletionSource<R> source, final Continuation<T, Task<R>> continuation, final Task<T> task, Executor executor) {
+    public static <T, R> void completeAfterTask(final TaskCompletionSource<R> source, final Continuation<T, Task<R>> continuation, final Task<T> task, Executor executor) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

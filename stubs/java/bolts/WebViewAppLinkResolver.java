@@ -27,12 +27,12 @@ public class WebViewAppLinkResolver {
     }
 
     /** The context the page's WebView is made in. */
-    public static Context a(WebViewAppLinkResolver resolver) {
+    public static Context getContext(WebViewAppLinkResolver resolver) {
         return resolver.context;
     }
 
     /** Tags given as [{"property": "al:android:package", "content": ".."}, ..] to property -> contents. */
-    public static Map<String, List<String>> a(JSONArray tags) {
+    public static Map<String, List<String>> parseAlData(JSONArray tags) {
         Map<String, List<String>> map = new HashMap<String, List<String>>();
         for (int i = 0; i < tags.length(); i++) {
             JSONObject tag = tags.optJSONObject(i);
@@ -49,7 +49,7 @@ public class WebViewAppLinkResolver {
     }
 
     /** The n-th value of each al:android: property makes the n-th target; al:web:url, else the URL, is the fallback. */
-    public static AppLink a(Map<String, List<String>> map, Uri url) {
+    public static AppLink makeAppLinkFromAlData(Map<String, List<String>> map, Uri url) {
         List<AppLink.Target> targets = new ArrayList<AppLink.Target>();
         List<String> packages = value(map, "al:android:package");
         for (int i = 0; i < packages.size(); i++) {
@@ -62,7 +62,7 @@ public class WebViewAppLinkResolver {
     }
 
     /** The connection's body as text, in the charset its content type names (else UTF-8). */
-    public static String a(URLConnection connection) throws IOException {
+    public static String readFromConnection(URLConnection connection) throws IOException {
         InputStream in = connection.getInputStream();
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

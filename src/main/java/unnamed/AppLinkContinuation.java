@@ -20,8 +20,8 @@ public class AppLinkContinuation implements Continuation<JSONArray, AppLink> {
 
     @Override
     public AppLink then(Task<JSONArray> task) {
-        // getResult is the finished task's JSONArray. Its result goes through
-        // WebViewAppLinkResolver.a, then to a second overload with the uri.
-        return WebViewAppLinkResolver.a(WebViewAppLinkResolver.a(task.getResult()), uri);
+        // getResult is the finished task's JSONArray. Its tags become a map, and the map with the
+        // uri becomes the AppLink.
+        return WebViewAppLinkResolver.makeAppLinkFromAlData(WebViewAppLinkResolver.parseAlData(task.getResult()), uri);
     }
 }

@@ -6,8 +6,8 @@ import bolts.Task;
 import java.util.concurrent.Executor;
 
 /**
- * Same shape as TaskCompletionContinuation, but hands its arguments to Task.b. It always returns
- * null.
+ * Same shape as TaskCompletionContinuation, but hands its arguments to Task.completeAfterTask. It
+ * always returns null.
  */
 public class TaskCancelContinuation implements Continuation {
     final Task task;
@@ -24,7 +24,7 @@ public class TaskCancelContinuation implements Continuation {
 
     @Override
     public Void then(Task task) {
-        Task.b(source, continuation, task, executor);
+        Task.completeAfterTask(source, continuation, task, executor);
         return null;
     }
 }

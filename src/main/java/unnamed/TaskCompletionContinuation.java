@@ -6,8 +6,8 @@ import bolts.Task;
 import java.util.concurrent.Executor;
 
 /**
- * Continuation that hands its source, continuation, the finished task and executor to Task.a. It
- * always returns null.
+ * Continuation that hands its source, continuation, the finished task and executor to
+ * Task.completeImmediately. It always returns null.
  */
 public class TaskCompletionContinuation implements Continuation {
     final Task task;
@@ -24,7 +24,7 @@ public class TaskCompletionContinuation implements Continuation {
 
     @Override
     public Void then(Task task) {
-        Task.a(source, continuation, task, executor);
+        Task.completeImmediately(source, continuation, task, executor);
         return null;
     }
 }

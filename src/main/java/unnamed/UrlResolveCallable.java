@@ -56,7 +56,7 @@ public class UrlResolveCallable implements Callable<Void> {
 
         // The body and content type are read from the last connection only.
         try {
-            html.set(WebViewAppLinkResolver.a(finalConnection));
+            html.set(WebViewAppLinkResolver.readFromConnection(finalConnection));
             contentType.set(finalConnection.getContentType());
         } finally {
             // Disconnects even when reading fails.

@@ -27,7 +27,7 @@ public class WebViewResolveContinuation implements Continuation<Void, Task<JSONA
     public Task<JSONArray> then(Task<Void> task) {
         final Task.TaskCompletionSource source = Task.create();
 
-        WebView webView = new WebView(WebViewAppLinkResolver.a(resolver));
+        WebView webView = new WebView(WebViewAppLinkResolver.getContext(resolver));
         // JavaScript must run for the bridge below to be callable.
         webView.getSettings().setJavaScriptEnabled(true);
         // Marks the page as offline, which reports navigator.onLine as false.
