@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Sends the file as a report of REPORT_TYPE. The crash manager argument is not kept.
  */
-final class CrashReportTask extends com.crashlytics.android.internal.aa {
+final class CrashReportTask extends com.crashlytics.android.internal.GuardedTask {
     private File file;
 
     CrashReportTask(CrashFileManager crashFileManager, File file) {
@@ -15,8 +15,8 @@ final class CrashReportTask extends com.crashlytics.android.internal.aa {
     }
 
     @Override
-    public final void a() {
-        CrashReportSession session = Crashlytics.getInstance().q();
+    public final void onRun() {
+        CrashReportSession session = Crashlytics.getInstance().getSession();
         // With no session, nothing is sent.
         if (session != null) {
             new ReportSender(session).send(new FileReport(this.file, CrashFileManager.REPORT_TYPE));

@@ -28,7 +28,7 @@ public class Crashlytics {
     }
 
     /** The current session, or null before start. */
-    public CrashReportSession q() {
+    public CrashReportSession getSession() {
         return session;
     }
 }
