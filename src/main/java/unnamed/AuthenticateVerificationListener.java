@@ -17,15 +17,15 @@ public class AuthenticateVerificationListener implements ATA.AuthenticateListner
 {
     private final Context context;
     private final String phoneNumber;
-    private final String accessId;
-    private final String secret;
+    private final String accessToken;
+    private final String appId;
     private final VerificationListner listener;
 
-    public AuthenticateVerificationListener(final Context context, final String phoneNumber, final String accessId, final String secret, final VerificationListner listener) {
+    public AuthenticateVerificationListener(final Context context, final String phoneNumber, final String accessToken, final String appId, final VerificationListner listener) {
         this.context = context;
         this.phoneNumber = phoneNumber;
-        this.accessId = accessId;
-        this.secret = secret;
+        this.accessToken = accessToken;
+        this.appId = appId;
         this.listener = listener;
     }
 
@@ -35,9 +35,9 @@ public class AuthenticateVerificationListener implements ATA.AuthenticateListner
         // credentials because it needs them for the CR step. The empty string only fills the
         // execute argument.
         new RMCA(
-                this.context, this.phoneNumber, MD.getSHA(this.context), this.accessId, this.secret, resultArray,
+                this.context, this.phoneNumber, MD.getSHA(this.context), this.accessToken, this.appId, resultArray,
                 new MissedCallRequestListener(
-                        this, listener, this.context, this.phoneNumber, this.accessId, this.secret
+                        this, listener, this.context, this.phoneNumber, this.accessToken, this.appId
                 )
         ).execute(new String[] { "" });
         // The return value carries nothing; both callbacks return null.

@@ -19,16 +19,16 @@ class MissedCallRequestListener implements RMCA.RequestMissedCallListnr
     private final VerificationListner listener;
     final AuthenticateVerificationListener authListener;
     private final String phoneNumber;
-    private final String accessId;
-    private final String secret;
+    private final String accessToken;
+    private final String appId;
     
-    MissedCallRequestListener(final AuthenticateVerificationListener authListener, final VerificationListner listener, final Context context, final String phoneNumber, final String accessId, final String secret) {
+    MissedCallRequestListener(final AuthenticateVerificationListener authListener, final VerificationListner listener, final Context context, final String phoneNumber, final String accessToken, final String appId) {
         this.authListener = authListener;
         this.listener = listener;
         this.context = context;
         this.phoneNumber = phoneNumber;
-        this.accessId = accessId;
-        this.secret = secret;
+        this.accessToken = accessToken;
+        this.appId = appId;
     }
     
     @Override
@@ -36,7 +36,7 @@ class MissedCallRequestListener implements RMCA.RequestMissedCallListnr
         // The network is checked before CR starts. Without a network, CR never runs and the caller
         // gets the single error code "500".
         if (MD.isNetworkAvailable(this.context)) {
-            new CR(this.context, this.accessId, MD.getSHA(this.context), this.secret, this.phoneNumber, new ConfirmationCallback(this, this.listener)).execute(new String[] { "" });
+            new CR(this.context, this.accessToken, MD.getSHA(this.context), this.appId, this.phoneNumber, new ConfirmationCallback(this, this.listener)).execute(new String[] { "" });
         }
         else {
             ArrayList<String> errorList = new ArrayList<String>();
