@@ -54,9 +54,8 @@ public final class AggregateTaskContinuation implements Continuation
                     this.completion.setError((Exception)this.errors.get(0));
                 }
                 else {
-                    final Throwable[] array = (Throwable[]) this.errors.toArray(new Throwable[this.errors.size()]);
-                    final AggregateException aggregateException = new AggregateException(String.format("There were %d exceptions.", this.errors.size()), array);
-                    this.completion.setError(aggregateException);
+                    this.completion.setError(new AggregateException(String.format("There were %d exceptions.", this.errors.size()),
+                            (Throwable[]) this.errors.toArray(new Throwable[this.errors.size()])));
                 }
             }
             else if (this.cancelled.get()) {
@@ -65,7 +64,7 @@ public final class AggregateTaskContinuation implements Continuation
             }
             else {
                 // Success carries a null result.
-                this.completion.setResult((Object)null);
+                this.completion.setResult(null);
             }
         }
         return null;

@@ -39,7 +39,7 @@ public class AuthenticateVerificationListener implements ATA.AuthenticateListner
                 new MissedCallRequestListener(
                         this, listener, this.context, this.phoneNumber, this.accessToken, this.appId
                 )
-        ).execute(new String[] { "" });
+        ).execute("");
         // The return value carries nothing; both callbacks return null.
         return null;
     }

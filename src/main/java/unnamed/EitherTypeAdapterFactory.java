@@ -23,7 +23,7 @@ public final class EitherTypeAdapterFactory implements TypeAdapterFactory
  
     @Override
     public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> typeToken) {
-        Class<? super T> rawType = (Class<? super T>) typeToken.getRawType();
+        Class<? super T> rawType = typeToken.getRawType();
         // Matches the exact raw class only. Subclasses of either type, and every other type, fall
         // through to null.
         if(rawType == firstType || rawType == secondType)

@@ -16,10 +16,10 @@ public final class EnumTypeAdapterFactory implements TypeAdapterFactory {
             return null;
         }
         // Constants with their own bodies are subclasses; use the declaring enum type.
-        Class<? super T> rawType2 = rawType;
+        Class<? super T> enumType = rawType;
         if (!rawType.isEnum()) {
-            rawType2 = rawType.getSuperclass();
+            enumType = rawType.getSuperclass();
         }
-        return (TypeAdapter<T>)TypeAdapters.ENUM_FACTORY.create(gson, TypeToken.get(rawType2));
+        return (TypeAdapter<T>)TypeAdapters.ENUM_FACTORY.create(gson, TypeToken.get(enumType));
     }
 }

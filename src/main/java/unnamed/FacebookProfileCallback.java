@@ -22,7 +22,7 @@ class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
         // optString gives an empty string for an absent email, so this test covers both missing
         // and blank values. A failed request gives no object at all.
         if (object != null && !object.optString("email").isEmpty()) {
-            String email = object.optString("email").toString();
+            String email = object.optString("email");
             if (email != null)
                 LoginActivity.loginWithEmail(parentCallback.activity, email);
         } else {

@@ -21,13 +21,12 @@ public class ForgotPasswordResponseListener implements Response.Listener<JSONObj
     }
 
     public void handleResponse(final JSONObject jsonObject) {
-        final String string = jsonObject.toString();
         // The org.json object is serialized to text and parsed again with Gson to read the nested
         // status.
-        final JsonObject asJsonObject = new JsonParser().parse(string.toString()).getAsJsonObject();
+        final JsonObject resObj = new JsonParser().parse(jsonObject.toString()).getAsJsonObject();
         // A missing status or statusCode, or a non-numeric one, throws here, and the progress
         // dialog is then left open.
-        if (Integer.parseInt(asJsonObject.getAsJsonObject("status").get("statusCode").getAsString()) == 200) {
+        if (Integer.parseInt(resObj.getAsJsonObject("status").get("statusCode").getAsString()) == 200) {
             ForgotPasswordActivity.showMessage(this.activity, this.activity, "Please check your email for instructions to reset your password.");
         }
         // Any parsed status closes the dialog; only 200 shows the message.

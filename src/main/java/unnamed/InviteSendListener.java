@@ -24,7 +24,7 @@ class InviteSendListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // ACTION_SENDTO with an smsto: URI limits the chooser to messaging apps.
         Intent smsIntent = new Intent(Intent.ACTION_SENDTO,
-                Uri.parse("smsto:"+ReferActivity.getMobileNumber(owner.activity).toString()));
+                Uri.parse("smsto:"+ReferActivity.getMobileNumber(owner.activity)));
 
         smsIntent.putExtra(
                 "sms_body",

@@ -42,7 +42,7 @@ public class LoginErrorListener implements Response.ErrorListener{
                 // to ISO-8859-1 when none is given.
                 resStr = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                 JsonParser parser = new JsonParser();
-                JsonElement element = parser.parse(resStr.toString());
+                JsonElement element = parser.parse(resStr);
                 resObj = element.getAsJsonObject();
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();

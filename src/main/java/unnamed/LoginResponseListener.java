@@ -30,7 +30,7 @@ public class LoginResponseListener implements Response.Listener {
     public void handleLoginResponse(JSONObject response) {
         String loginResStr = response.toString();
         JsonParser parser = new JsonParser();
-        JsonElement element = parser.parse(loginResStr.toString());
+        JsonElement element = parser.parse(loginResStr);
         JsonObject resObj = element.getAsJsonObject();
         // Case-sensitive exact match. Any other status leaves prefs untouched and only closes the
         // progress dialog.

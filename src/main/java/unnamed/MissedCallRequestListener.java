@@ -36,12 +36,11 @@ class MissedCallRequestListener implements RMCA.RequestMissedCallListnr
         // The network is checked before CR starts. Without a network, CR never runs and the caller
         // gets the single error code "500".
         if (MD.isNetworkAvailable(this.context)) {
-            new CR(this.context, this.accessToken, MD.getSHA(this.context), this.appId, this.phoneNumber, new ConfirmationCallback(this, this.listener)).execute(new String[] { "" });
+            new CR(this.context, this.accessToken, MD.getSHA(this.context), this.appId, this.phoneNumber, new ConfirmationCallback(this, this.listener)).execute("");
         }
         else {
             ArrayList<String> errorList = new ArrayList<String>();
-            final String error = "500";
-            errorList.add(error);
+            errorList.add("500");
             this.listener.onVerificationFailed(errorList);
         }
     }

@@ -32,14 +32,14 @@ public class RecommendResponseListener implements Response.Listener{
     public void handleRecommendResponse(JSONObject response){
         String resStr = response.toString();
         JsonParser parser = new JsonParser();
-        JsonElement element = parser.parse(resStr.toString());
+        JsonElement element = parser.parse(resStr);
         JsonObject resObj = element.getAsJsonObject();
         JsonObject status = resObj.getAsJsonObject("status");
         String title = status.get("title").getAsString();
 
         // Exact match on the server text, including its double space. Any other wording falls
         // through to the toast branch.
-        if ((title).equals("Recommendation is created  but the recipient is not registered with REFER.Would you like to send an Invitation?")) {
+        if (title.equals("Recommendation is created  but the recipient is not registered with REFER.Would you like to send an Invitation?")) {
             // Read only in this branch, and it is appended to the invite SMS.
             final String refReqID = status.get("referralRequestId").getAsString();
             AlertDialog.Builder invDialog = new AlertDialog.Builder(

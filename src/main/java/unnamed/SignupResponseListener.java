@@ -23,7 +23,7 @@ public class SignupResponseListener implements Response.Listener {
     public void handleResponse(JSONObject response) {
         String resp = response.toString();
         // Re-parsed with Gson to read nested fields.
-        JsonObject responseObj = new JsonParser().parse(resp.toString()).getAsJsonObject();
+        JsonObject responseObj = new JsonParser().parse(resp).getAsJsonObject();
         String creationStatus = responseObj.get("creationStatus").getAsString();
 
         // Only "CREATED" saves the customer and opens home. Any other status just closes the

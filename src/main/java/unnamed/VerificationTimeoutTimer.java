@@ -13,9 +13,9 @@ public class VerificationTimeoutTimer extends CountDownTimer
 {
     final CLH helper;
     
-    public VerificationTimeoutTimer(final CLH clh, final long millisInFuture, final long countDownInterval) {
+    public VerificationTimeoutTimer(final CLH helper, final long millisInFuture, final long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.helper = clh;
+        this.helper = helper;
     }
     
     @Override
@@ -28,8 +28,7 @@ public class VerificationTimeoutTimer extends CountDownTimer
         if (millisUntilFinished / 1000L == 1L) {
             this.helper.stop();
             final ArrayList<String> errorList = new ArrayList<String>();
-            final String error = "551";
-            errorList.add(error);
+            errorList.add("551");
             CLH.getListener(helper).onVerificationFailed(errorList);
         }
     }
