@@ -12,7 +12,7 @@ public class ForgotPasswordDialogCancelListener implements DialogInterface.OnCli
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // Cancelling instead of dismissing also fires the dialog's cancel listener if one is set.
         dialogInterface.cancel();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import in.refer247.refer.ForgotPasswordActivity;
@@ -13,10 +14,10 @@ public class ForgotPasswordEditorActionListener implements TextView.OnEditorActi
     }
 
     @Override
-    public boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
-        // Only action id 2 sends the reset request. Returning false leaves the event unconsumed,
+    public boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
+        // Only the Go action sends the reset request. Returning false leaves the event unconsumed,
         // so the default handling still runs.
-        if (n == 2) {
+        if (actionId == EditorInfo.IME_ACTION_GO) {
             ForgotPasswordActivity.sendResetRequest(this.activity);
         }
         return false;

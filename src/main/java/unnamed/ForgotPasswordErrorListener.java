@@ -25,12 +25,11 @@ public class ForgotPasswordErrorListener implements Response.ErrorListener {
                 ForgotPasswordActivity.showMessage(this.activity, this.activity, "We couldn't find any account with that email address.");
             }
             else if (networkResponse.statusCode == 404) {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "Something went awry! Please try again Later.", 0).show();
+                Toast.makeText(this.activity, "Something went awry! Please try again Later.", Toast.LENGTH_SHORT).show();
             }
         }
         else {
-            Toast.makeText(this.activity, "Bad Internet Connection", 0).show();
+            Toast.makeText(this.activity, "Bad Internet Connection", Toast.LENGTH_SHORT).show();
         }
         // Runs on every path, so the progress dialog always closes after an error.
         ForgotPasswordActivity.getProgressDialog(this.activity).dismiss();

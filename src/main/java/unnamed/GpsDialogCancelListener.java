@@ -13,7 +13,7 @@ public class GpsDialogCancelListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // cancel() is used instead of dismiss() so that any cancel listener on the dialog also
         // runs.
         dialogInterface.cancel();

@@ -13,7 +13,7 @@ public class GpsPromptCancelListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // Cancelling, not just dismissing, also fires the dialog's cancel listener if one is set.
         dialogInterface.cancel();
     }

@@ -14,7 +14,7 @@ public class GpsSettingsOpenListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // Opens the system location settings and then dismisses the dialog. Unlike
         // GpsSettingsResultListener, it expects no result back.
         GPT.getContext(this.host).startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));

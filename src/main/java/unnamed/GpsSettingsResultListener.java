@@ -17,7 +17,7 @@ public class GpsSettingsResultListener implements DialogInterface.OnClickListene
     }
     
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // startActivityForResult hands requestCode back to the host when the user returns.
         // GPT.getContext(host) must be an Activity or the cast throws.
         final Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");

@@ -12,7 +12,7 @@ public class HomescreenDialogCancelListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // cancel() rather than dismiss() also runs any cancel listener set on this dialog.
         dialogInterface.cancel();
     }
