@@ -1,7 +1,6 @@
 package in.refer247.refer.adapters;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -47,11 +46,10 @@ public class RewardDetailsViewPagerAdapter extends FragmentStatePagerAdapter {
         // Any other screen name yields a fragment whose arguments bundle is empty.
         if (screenName.equals("HomescreenFragment")) {
             bundle.putString("SCREEN_NAME", screenName);
-            // Each reward must implement Parcelable, or this cast throws ClassCastException.
-            bundle.putParcelable("Single-Reward", (Parcelable) allRewards.getAvailableRewards().get(position));
+            bundle.putParcelable("Single-Reward", allRewards.getAvailableRewards().get(position));
         } else if (screenName.equals("MyRewardsActivity")) {
             bundle.putString("SCREEN_NAME", screenName);
-            bundle.putParcelable("Single-Reward", (Parcelable) eligibleRewards.getEligibleRewards().get(position));
+            bundle.putParcelable("Single-Reward", eligibleRewards.getEligibleRewards().get(position));
         }
 
         fragment.setArguments(bundle);

@@ -73,7 +73,7 @@ public class HomescreenFragment extends Fragment {
 
     private String className = getClass().getSimpleName();
 
-    private MenuItem menuItemOne, menuItemTwo;
+    private MenuItem gridMenuItem, listMenuItem;
 
     // Static accessors for the fragment's private state
     public static HomescreenLvAdapter setRewardsAdapter(HomescreenFragment fragment, HomescreenLvAdapter adapter) {
@@ -108,11 +108,11 @@ public class HomescreenFragment extends Fragment {
     }
 
     public static MenuItem getHiddenMenuItem(HomescreenFragment fragment) {
-        return fragment.menuItemTwo;
+        return fragment.listMenuItem;
     }
 
     public static MenuItem getShownMenuItem(HomescreenFragment fragment) {
-        return fragment.menuItemOne;
+        return fragment.gridMenuItem;
     }
 
     @Nullable
@@ -145,12 +145,12 @@ public class HomescreenFragment extends Fragment {
         setHasOptionsMenu(true);
     }
 
-    // menuItemOne shows the grid, menuItemTwo the list; only the one that switches is visible.
+    // gridMenuItem shows the grid, listMenuItem the list; only the one that switches is visible.
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.homescreen_menu, menu);
-        menuItemOne = menu.findItem(R.id.gridMi);
-        menuItemTwo = menu.findItem(R.id.listMi);
+        gridMenuItem = menu.findItem(R.id.gridMi);
+        listMenuItem = menu.findItem(R.id.listMi);
     }
 
     @Override
@@ -161,8 +161,8 @@ public class HomescreenFragment extends Fragment {
         }
         rewLv.setVisibility(grid ? View.GONE : View.VISIBLE);
         rewGv.setVisibility(grid ? View.VISIBLE : View.GONE);
-        menuItemOne.setVisible(!grid);
-        menuItemTwo.setVisible(grid);
+        gridMenuItem.setVisible(!grid);
+        listMenuItem.setVisible(grid);
         return true;
     }
 
