@@ -4,20 +4,10 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.telephony.TelephonyManager;
 
-import java.io.IOException;
-import java.net.URL;
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
-import org.apache.http.client.ClientProtocolException;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,14 +68,6 @@ public class CR extends AsyncTask<String, Integer, JSONObject> {
 			mNC = Integer.parseInt(mCCMNC.substring(3));
 		}
 
-		JSONObject jObj = null;
-		HttpParams httpParameters = new BasicHttpParams();
-		int timeoutConnection = 10000;
-		HttpConnectionParams.setConnectionTimeout(httpParameters,
-				timeoutConnection);
-		int timeoutSocket = 10000;
-		HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
-		HttpClient client = new DefaultHttpClient(httpParameters);
 		try {
 			String USER_URL = ApiEndpoints.baseUrl + ApiEndpoints.confirmVerificationPath + "?"
 					+ "access_token=" + URLEncoder.encode(this.accessToken, "UTF-8")
@@ -101,30 +83,11 @@ public class CR extends AsyncTask<String, Integer, JSONObject> {
 					+ "&os_version=" + MD.getOSVersion() + "&gmail_id="
 					+ URLEncoder.encode(MD.getEmail(this.context), "UTF-8")
 					+ "&sha=" + URLEncoder.encode(this.SHA, "UTF-8");
-
-			URL url = new URL(USER_URL);
-
-			HttpGet http = new HttpGet(url.toString());
-			HttpResponse httpResponse = client.execute(http);
-			HttpEntity httpEntity = httpResponse.getEntity();
-			if (httpEntity != null) {
-				String jsonString = RC.convertStreamToString(httpEntity
-						.getContent());
-				try {
-					jObj = new JSONObject(jsonString);
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
-			}
-
-		} catch (ClientProtocolException e) {
+			return RC.get(USER_URL);
+		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
-		} finally {
-			client.getConnectionManager().shutdown();
 		}
-		return jObj;
+		return null;
 	}
 
 	protected void handleResponse(JSONObject resp) {

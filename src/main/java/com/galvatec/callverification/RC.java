@@ -40,7 +40,9 @@ public class RC {
 			return entity == null ? null : new JSONObject(
 					convertStreamToString(entity.getContent()));
 		} catch (IOException e) {
+			e.printStackTrace();
 		} catch (JSONException e) {
+			e.printStackTrace();
 		} finally {
 			client.getConnectionManager().shutdown();
 		}
