@@ -2,6 +2,7 @@ package com.galvatec.callverification;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -39,19 +40,20 @@ public class GPT {
 	}
 
 	public void showSettingsAlert() {
-		new AlertDialog.Builder(context).setTitle("GPS settings")
-				.setMessage("GPS is not enabled. Do you want to go to settings menu?")
-				.setPositiveButton("Settings", new GpsSettingsOpenListener(this))
-				.setNegativeButton("Cancel", new GpsDialogCancelListener(this))
-				.show();
+		showSettingsAlert(new GpsSettingsOpenListener(this), new GpsDialogCancelListener(this));
 	}
 
 	/** As showSettingsAlert, but the settings screen reports back to the activity with requestCode. */
 	public void showSettingsAlert(int requestCode) {
+		showSettingsAlert(new GpsSettingsResultListener(this, requestCode), new GpsPromptCancelListener(this));
+	}
+
+	private void showSettingsAlert(DialogInterface.OnClickListener settings,
+			DialogInterface.OnClickListener cancel) {
 		new AlertDialog.Builder(context).setTitle("GPS settings")
 				.setMessage("GPS is not enabled. Do you want to go to settings menu?")
-				.setPositiveButton("Settings", new GpsSettingsResultListener(this, requestCode))
-				.setNegativeButton("Cancel", new GpsPromptCancelListener(this))
+				.setPositiveButton("Settings", settings)
+				.setNegativeButton("Cancel", cancel)
 				.show();
 	}
 }
